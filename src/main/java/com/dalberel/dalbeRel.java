@@ -26,13 +26,11 @@ public class dalbeRel extends JavaPlugin {
 		CommandManager.registerAll();
 		runTask();
 		instance.saveConfig();
-		// Writes both defaults again if either key is missing, so a custom value for the other key
-		// is overwritten.
-		if (!instance.getConfig().contains("canOpsListen") || !instance.getConfig().contains("allowedClicksPerSecond")){
+		if (!instance.getConfig().contains("canOpsListen"))
 			instance.getConfig().set("canOpsListen", true);
+		if (!instance.getConfig().contains("allowedClicksPerSecond"))
 			instance.getConfig().set("allowedClicksPerSecond", 20.0);
-			instance.saveConfig();
-		}
+		instance.saveConfig();
 		// Loaded after runTask is scheduled; the first run happens on a later tick, after these
 		// fields are set.
 		allowedClicksPerSecond = instance.getConfig().getDouble("allowedClicksPerSecond");

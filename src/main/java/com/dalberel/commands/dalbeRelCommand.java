@@ -37,8 +37,7 @@ public class dalbeRelCommand implements CommandExecutor {
 			} else MessageManager.send(player, ChatColor.DARK_RED + "" + ChatColor.BOLD + "You do not have permission to use this command.");
 		}
 		
-		// Returning false makes Bukkit also print the command's usage text after every reply.
-		return false;
+		return true;
 	}
 
 }

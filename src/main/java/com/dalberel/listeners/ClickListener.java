@@ -29,9 +29,8 @@ public class ClickListener implements Listener {
 		// Players with Haste are not counted at all.
 		if (player.hasPotionEffect(PotionEffectType.FAST_DIGGING)) return;
 		if (event.getAction() == Action.LEFT_CLICK_AIR || event.getAction() == Action.LEFT_CLICK_BLOCK){
-			// A player's first click stores 0, not 1, so the first window counts one click less.
 			if (!playerClicks.containsKey(player))
-				playerClicks.put(player, 0);
+				playerClicks.put(player, 1);
 			else
 				playerClicks.put(player, playerClicks.get(player) + 1);
 		}
