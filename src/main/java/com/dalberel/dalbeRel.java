@@ -38,7 +38,7 @@ public class dalbeRel extends JavaPlugin {
 	}
 	
 	public void onDisable(){
-		Bukkit.getScheduler().cancelAllTasks();
+		Bukkit.getScheduler().cancelTasks(this);
 	}
 	
 	public static void runTask(){
@@ -57,10 +57,10 @@ public class dalbeRel extends JavaPlugin {
 							outputClicksPersecond = String.valueOf(clicksPerSecond).substring(0, 4);
 						if (clicksPerSecond >= allowedClicksPerSecond)
 							MessageManager.sendSilently(ChatColor.DARK_RED + "" + ChatColor.BOLD + player.getName() + ChatColor.RED + " is potentially using an auto-clicker as they are averaging at " + ChatColor.YELLOW + ChatColor.BOLD + outputClicksPersecond + ChatColor.RED + " click(s) per second.");
-						// Resets the count so each window is measured on its own.
-						ClickListener.playerClicks.put(player, 0);
 					}
 				}
+				// Resets the count so each window is measured on its own.
+				ClickListener.playerClicks.clear();
 			}
 		}, 0L, 25L);
 	}

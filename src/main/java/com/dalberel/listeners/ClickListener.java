@@ -15,7 +15,7 @@ public class ClickListener implements Listener {
 	
 	
 	/**
-	 * Keyed by Player and never cleared here, so players who leave stay in the map.
+	 * Keyed by Player; cleared after each window.
 	 */
 	public static HashMap<Player, Integer> playerClicks = new HashMap<Player, Integer>();
 	

@@ -9,14 +9,16 @@ import org.bukkit.plugin.java.JavaPlugin;
 public class BukkitScheduler {
 
 	private final Map<Runnable, long[]> tasks = new LinkedHashMap<Runnable, long[]>();
+	private final Map<Runnable, JavaPlugin> owners = new LinkedHashMap<Runnable, JavaPlugin>();
 	private long tick;
 
 	public void scheduleSyncRepeatingTask(JavaPlugin plugin, Runnable task, long delay, long period){
 		tasks.put(task, new long[]{tick + Math.max(delay, 1), period});
+		owners.put(task, plugin);
 	}
 
-	public void cancelAllTasks(){
-		tasks.clear();
+	public void cancelTasks(JavaPlugin plugin){
+		tasks.keySet().removeIf(task -> owners.get(task) == plugin);
 	}
 
 	public void tick(){
