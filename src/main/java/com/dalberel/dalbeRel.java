@@ -50,13 +50,13 @@ public class dalbeRel extends JavaPlugin {
 						int totalClicks = ClickListener.playerClicks.get(player);
 						// the task runs every 25 ticks, which is 1.25 seconds
 						clicksPerSecond = totalClicks / 1.25;
-						String outputClicksPersecond = String.valueOf(clicksPerSecond);
+						String outputClicksPerSecond = String.valueOf(clicksPerSecond);
 						// Cuts the text to four characters for display only, so 16.8 stays as is
 						// and 13.6000001 shows as 13.6; the comparison uses the full value.
-						if (outputClicksPersecond.length() > 4)
-							outputClicksPersecond = String.valueOf(clicksPerSecond).substring(0, 4);
+						if (outputClicksPerSecond.length() > 4)
+							outputClicksPerSecond = String.valueOf(clicksPerSecond).substring(0, 4);
 						if (clicksPerSecond >= allowedClicksPerSecond)
-							MessageManager.sendSilently(ChatColor.DARK_RED + "" + ChatColor.BOLD + player.getName() + ChatColor.RED + " is potentially using an auto-clicker as they are averaging at " + ChatColor.YELLOW + ChatColor.BOLD + outputClicksPersecond + ChatColor.RED + " click(s) per second.");
+							MessageManager.sendSilently(ChatColor.DARK_RED + "" + ChatColor.BOLD + player.getName() + ChatColor.RED + " is potentially using an auto-clicker as they are averaging at " + ChatColor.YELLOW + ChatColor.BOLD + outputClicksPerSecond + ChatColor.RED + " click(s) per second.");
 					}
 				}
 				// Resets the count so each window is measured on its own.
