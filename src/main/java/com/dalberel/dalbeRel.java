@@ -54,7 +54,7 @@ public class dalbeRel extends JavaPlugin {
 						// Cuts the text to four characters for display only, so 16.8 stays as is
 						// and 13.6000001 shows as 13.6; the comparison uses the full value.
 						if (outputClicksPerSecond.length() > 4)
-							outputClicksPerSecond = String.valueOf(clicksPerSecond).substring(0, 4);
+							outputClicksPerSecond = outputClicksPerSecond.substring(0, 4);
 						if (clicksPerSecond >= allowedClicksPerSecond)
 							MessageManager.sendSilently(ChatColor.DARK_RED + "" + ChatColor.BOLD + player.getName() + ChatColor.RED + " is potentially using an auto-clicker as they are averaging at " + ChatColor.YELLOW + ChatColor.BOLD + outputClicksPerSecond + ChatColor.RED + " click(s) per second.");
 					}
